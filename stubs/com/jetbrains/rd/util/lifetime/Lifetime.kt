@@ -1,0 +1,4 @@
+// Stand-in for the rd library.
+package com.jetbrains.rd.util.lifetime
+
+class Lifetime
