@@ -53,9 +53,7 @@ class WizardPopupProvider : PopupProvider {
         if (listPopup is WizardPopup) {
 
             listPopup.addListSelectionListener {
-                // lastIndex is the end of the changed row range in the ListSelectionEvent, not
-                // necessarily the row now selected.
-                popupContent.selectedValueChanged.fire(it.lastIndex)
+                popupContent.selectedValueChanged.fire(listPopup.list.selectedIndex)
             }
 
             // Keystrokes already bound in the popup's own input map are skipped, so model actions
