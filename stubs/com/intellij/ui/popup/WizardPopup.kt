@@ -16,7 +16,8 @@ abstract class WizardPopup(step: ListPopupStep<*>) : JBPopup {
 
     class SpeedSearch { var isActive = false }
 
-    fun addListSelectionListener(listener: ListSelectionListener) = list.addListSelectionListener(listener)
+    fun addListSelectionListener(listener: ListSelectionListener) =
+        list.addListSelectionListener { if (!it.valueIsAdjusting) listener.valueChanged(it) }
 
     fun registerAction(name: String, keyStroke: KeyStroke, action: Action) {
         ownInputMap.put(keyStroke, name)
