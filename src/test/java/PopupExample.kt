@@ -1,4 +1,4 @@
-// Example playing the host IDE's part: shows a backend's popup.
+// Example playing the host IDE's part.
 import com.jetbrains.ide.model.popups.RdHtmlPreviewInfo
 import com.jetbrains.rd.ide.model.*
 import com.jetbrains.rd.ui.bindable.popup.*

@@ -22,8 +22,7 @@ class WizardPopupProviderTest {
     val lines = listOf(BeIntentionPopupLine("a", RdCall { asked++; RdHtmlPreviewInfo("p") }), BePopupLine("b"))
     val content = WizardPopupContent(WizardPopupStep(lines, Property(5)), listOf(VK_F1, VK_BACK_SPACE, VK_UP).map { BeKeyBinding(it, 0, "$it") })
     val sent = mutableListOf<Any>()
-    fun open(project: Project? = null) = WizardPopupProvider()
-        .getAbstractPopup(Lifetime(), project, BeAbstractPopup(content, OptProperty(false))) as ListPopupImpl
+    fun open(project: Project? = null) = WizardPopupProvider().getAbstractPopup(Lifetime(), project, BeAbstractPopup(content, OptProperty(false))) as ListPopupImpl
 
     @Test fun popupAndPreview() {
         content.selectedValueChanged.advise { sent += it }
@@ -51,8 +50,8 @@ class WizardPopupProviderTest {
         val custom = RdCustomDiffPreviewInfo("f", "a", "b", true)
         val customDiff = CustomDiff(type, "f", "a", "b", true)
         assertEquals(listOf(IntentionPreviewDiffResult(listOf(DiffInfo(type, "x", 1, 2, HighlightingType.entries.map { Fragment(it, 3, 4) })), "n"),
-            Html(HtmlChunk.raw("<i>")), customDiff, MultiFileDiff(listOf(customDiff)), null, null),
+            Html(HtmlChunk.raw("h")), customDiff, MultiFileDiff(listOf(customDiff)), null, null),
             listOf(RdIntentionPreviewDiffResult(listOf(RdDiffInfo("x", 1, 2, RdHighlightingType.entries.map { RdFragment(it, 3, 4) })), "n"),
-            RdHtmlPreviewInfo("<i>"), custom, RdMultiFileDiffPreviewInfo(listOf(custom)), null, object : RdIntentionPreviewInfo() {}).map { it.toInfo(type) })
+            RdHtmlPreviewInfo("h"), custom, RdMultiFileDiffPreviewInfo(listOf(custom)), null, object : RdIntentionPreviewInfo() {}).map { it.toInfo(type) })
     }
 }
