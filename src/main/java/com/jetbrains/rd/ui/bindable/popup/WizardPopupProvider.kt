@@ -42,7 +42,6 @@ class WizardPopupProvider : PopupProvider {
                 override fun getListElementRenderer(): ListCellRenderer<*> = rendererProvider()
             }
 
-        @Suppress("UNCHECKED_CAST")
         Utility.installPreview(project, listPopup, BeIntentionPopupLine::class.java) {
             // Previews are computed only for BeIntentionPopupLine items.
             it.previewItem.startSuspending(Unit)
