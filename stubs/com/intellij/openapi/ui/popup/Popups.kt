@@ -13,7 +13,7 @@ interface JBPopup {
 interface ListPopupStep<T> { val values: List<T> }
 
 class JBPopupFactory {
-    fun createListPopup(project: Project, step: ListPopupStep<Any>, renderer: (ListCellRenderer<*>) -> ListCellRenderer<*>) =
+    fun createListPopup(project: Project, step: ListPopupStep<Any>, renderer: (ListCellRenderer<*>) -> ListCellRenderer<*>): JBPopup =
         object : ListPopupImpl(project, step) {
             override fun getListElementRenderer() = renderer(super.getListElementRenderer())
         }
